@@ -1,0 +1,11 @@
+package net.mcreator.betterdungeons.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.level.Level;
+
+public class BDTridentEntity extends AbstractArrow {
+	public BDTridentEntity(EntityType<? extends BDTridentEntity> type, Level world) {
+		super(type, world);
+	}
+}

@@ -1,0 +1,11 @@
+package net.mcreator.betterdungeons.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.level.Level;
+
+public class VampiricMagicProjectileEntity extends AbstractArrow {
+	public VampiricMagicProjectileEntity(EntityType<? extends VampiricMagicProjectileEntity> type, Level world) {
+		super(type, world);
+	}
+}

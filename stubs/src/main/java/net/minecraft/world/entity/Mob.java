@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 (the host game), not its code: only what the mod calls, doing the plain work.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+	private final PathNavigation navigation = new PathNavigation();
+	private LivingEntity target;
+
+	protected Mob(EntityType<? extends Mob> type, Level level) {
+		super(type, level);
+	}
+
+	public LivingEntity m_5448_() {
+		return target;
+	}
+
+	public void m_6710_(LivingEntity target) {
+		this.target = target;
+	}
+
+	public PathNavigation m_21573_() {
+		return navigation;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1 (the host game), not its code: only what the mod calls, doing the plain work.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class Vex extends Monster {
+	protected Vex(EntityType<? extends Vex> type, Level level) {
+		super(type, level);
+	}
+}
