@@ -17,7 +17,6 @@ import net.mcreator.betterdungeons.entity.ThrowedWitherFlaskEntity;
 import net.mcreator.betterdungeons.entity.ThunderMagicThrowedEntity;
 import net.mcreator.betterdungeons.entity.ToxicMagicProjectileEntity;
 import net.mcreator.betterdungeons.entity.VampiricMagicProjectileEntity;
-import net.mcreator.betterdungeons.entity.ZombieGruntEntity;
 import net.mcreator.betterdungeons.init.BetterDungeonsModEntities;
 import net.mcreator.betterdungeons.init.BetterDungeonsModItems;
 import net.mcreator.betterdungeons.init.BetterDungeonsModMobEffects;
@@ -303,8 +302,8 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 									if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42713_)
 											&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:throwable")))) {
 										entity.getPersistentData().m_128379_("ATKstart", true);
-										if (entity instanceof ZombieGruntEntity) {
-											((ZombieGruntEntity) entity).setAnimation("trident");
+										if (entity instanceof DryadGruntEntity) {
+											((DryadGruntEntity) entity).setAnimation("trident");
 										}
 										entity.getPersistentData().m_128347_("trident", 1);
 									} else if ((!(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
