@@ -13,7 +13,6 @@ import org.junit.jupiter.params.provider.ValueSource;
 
 import net.mcreator.betterdungeons.init.BetterDungeonsModMobEffects;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
