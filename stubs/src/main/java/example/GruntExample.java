@@ -113,8 +113,7 @@ public class GruntExample {
 		state.put("sent to", String.valueOf(grunt.m_21573_().m_26567_()));
 		for (Entity entity : all(level)) {
 			if (entity instanceof LivingEntity living) {
-				if (entity != grunt)
-					state.put(entity + " health", String.valueOf(living.m_21223_()));
+				state.put(entity + " health", String.valueOf(living.m_21223_()));
 				state.put(entity + " effects", living.m_21220_().stream().map(effect -> effect.m_19544_().toString()).toList().toString());
 			}
 		}
