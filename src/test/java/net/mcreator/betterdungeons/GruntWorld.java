@@ -77,7 +77,7 @@ final class GruntWorld {
 	}
 
 	<T extends Entity> List<T> spawned(Class<T> type) {
-		return level.m_6443_(type, new AABB(-100, -100, -100, 100, 100, 100), entity -> entity.m_6095_() != EntityType.f_20532_ && !(entity instanceof Mob));
+		return level.m_6443_(type, new AABB(-100, -100, -100, 100, 100, 100), entity -> true);
 	}
 
 	static EntityType<?> type(String id) {
