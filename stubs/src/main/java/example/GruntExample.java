@@ -33,7 +33,7 @@ public class GruntExample {
 	public static void main(String[] args) throws ReflectiveOperationException {
 		try {
 			run(args);
-		} catch (IllegalArgumentException e) {
+		} catch (IllegalArgumentException | IllegalStateException e) {
 			System.out.println(e.getMessage());
 			System.exit(2);
 		}

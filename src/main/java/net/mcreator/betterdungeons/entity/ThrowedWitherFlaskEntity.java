@@ -2,10 +2,16 @@ package net.mcreator.betterdungeons.entity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ThrowedWitherFlaskEntity extends AbstractArrow {
 	public ThrowedWitherFlaskEntity(EntityType<? extends ThrowedWitherFlaskEntity> type, Level world) {
 		super(type, world);
+	}
+
+	@Override
+	protected ItemStack m_7941_() {
+		return ItemStack.f_41583_;
 	}
 }

@@ -12,13 +12,18 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
-/** Loads a mod as Forge does at start-up: constructs its @Mod class, then fires registration and the attribute event on its bus. */
+/**
+ * Loads a mod as Forge does at start-up: refuses one whose resources hold no pack.mcmeta, constructs its @Mod class, then fires
+ * registration and the attribute event on its bus.
+ */
 public class FMLModContainer {
 	private static final Set<Class<?>> LOADED = new HashSet<>();
 
 	public static synchronized void load(Class<?> modClass) throws ReflectiveOperationException {
 		if (!modClass.isAnnotationPresent(Mod.class))
 			throw new IllegalArgumentException(modClass + " has no @Mod annotation");
+		if (modClass.getResource("/pack.mcmeta") == null)
+			throw new IllegalStateException(modClass.getAnnotation(Mod.class).value() + " has no pack.mcmeta: its resources cannot be loaded");
 		if (!LOADED.add(modClass))
 			return;
 		IEventBus bus = IEventBus.create();

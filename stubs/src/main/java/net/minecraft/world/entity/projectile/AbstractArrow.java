@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Projectile {
@@ -27,4 +28,7 @@ public abstract class AbstractArrow extends Projectile {
 	public int m_150123_() {
 		return knockback;
 	}
+
+	/** What a player picks up from this projectile; the game leaves it to each kind of arrow. */
+	protected abstract ItemStack m_7941_();
 }
