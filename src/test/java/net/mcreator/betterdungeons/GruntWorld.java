@@ -19,7 +19,10 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.javafmlmod.FMLModContainer;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A server level with the mod loaded as Forge loads it, one grunt at the origin facing +z and a player for it to target. */
+/**
+ * A server level with the mod loaded as Forge loads it, one grunt at the origin facing +z and a player in front of it, ticked once:
+ * on that first tick the grunt's own target goal makes the player its target.
+ */
 final class GruntWorld {
 	final ServerLevel level = new ServerLevel();
 	final Mob grunt;
@@ -33,7 +36,7 @@ final class GruntWorld {
 		}
 		this.grunt = (Mob) spawn("better_dungeons:" + grunt, 0, 0);
 		this.target = spawn("minecraft:player", 0, distance);
-		this.grunt.m_6710_(target);
+		tick(1);
 	}
 
 	LivingEntity spawn(String id, double x, double z) {

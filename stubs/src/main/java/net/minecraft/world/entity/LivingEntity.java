@@ -116,6 +116,21 @@ public abstract class LivingEntity extends Entity {
 		f_20885_ = yHeadRot;
 	}
 
+	/** The base tick, then the entity's own moves. */
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		m_8107_();
+	}
+
+	public void m_8107_() {
+		if (!m_9236_().m_5776_())
+			m_6140_();
+	}
+
+	protected void m_6140_() {
+	}
+
 	/** Counts down the invulnerable time and every kept effect, which ends when its time is up. */
 	@Override
 	public void m_6075_() {

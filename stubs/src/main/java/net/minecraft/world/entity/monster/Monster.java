@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -14,6 +13,6 @@ public abstract class Monster extends Mob {
 	}
 
 	public static AttributeSupplier.Builder m_33035_() {
-		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, Attributes.f_22281_.m_22082_());
+		return Mob.m_21552_().m_22268_(Attributes.f_22281_, Attributes.f_22281_.m_22082_());
 	}
 }
