@@ -1,4 +1,4 @@
-// The example: plays the host's part (Forge loading the mod, a server level, the game's targeting) and prints what a grunt does.
+// The example: plays the host's part (Forge loading the mod, a server level, a player) and prints what a grunt does.
 package example;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import net.minecraftforge.fml.javafmlmod.FMLModContainer;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Usage: key=value words: grunt=zombie_grunt|skeleton_grunt|dryad_grunt, mainhand=ID, offhand=ID, target=ENTITY_ID,
- * distance=BLOCKS, health=N, ally=GRUNT_ID, data=key:number (repeatable), ticks=N.
+ * Usage: key=value words: grunt=zombie_grunt|skeleton_grunt|dryad_grunt, mainhand=ID, offhand=ID, distance=BLOCKS, health=N,
+ * ally=GRUNT_ID, data=key:number (repeatable), ticks=N.
  */
 public class GruntExample {
 	public static void main(String[] args) throws ReflectiveOperationException {
@@ -40,11 +40,11 @@ public class GruntExample {
 	}
 
 	private static void run(String[] args) throws ReflectiveOperationException {
-		Map<String, String> input = new HashMap<>(Map.of("grunt", "zombie_grunt", "target", "minecraft:player", "distance", "3", "ticks", "40"));
+		Map<String, String> input = new HashMap<>(Map.of("grunt", "zombie_grunt", "distance", "3", "ticks", "40"));
 		Map<String, Double> data = new LinkedHashMap<>();
 		for (String arg : args) {
 			String[] pair = arg.split("=", 2);
-			if (pair.length < 2 || !List.of("grunt", "mainhand", "offhand", "target", "distance", "health", "ally", "data", "ticks").contains(pair[0]))
+			if (pair.length < 2 || !List.of("grunt", "mainhand", "offhand", "distance", "health", "ally", "data", "ticks").contains(pair[0]))
 				throw new IllegalArgumentException("unknown input: " + arg);
 			if (pair[0].equals("data")) {
 				String[] entry = pair[1].split(":", 2);
@@ -56,9 +56,9 @@ public class GruntExample {
 		FMLModContainer.load(BetterDungeonsMod.class);
 		ServerLevel level = new ServerLevel();
 		Mob grunt = grunt(level, input.get("grunt"));
-		LivingEntity target = living(level, input.get("target"), "target");
+		LivingEntity player = living(level, "minecraft:player", "player");
 		grunt.m_6034_(0, 0, 0);
-		target.m_6034_(0, 0, number(input.get("distance")));
+		player.m_6034_(0, 0, number(input.get("distance")));
 		if (input.containsKey("mainhand"))
 			grunt.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item(input.get("mainhand"))));
 		if (input.containsKey("offhand"))
@@ -67,16 +67,15 @@ public class GruntExample {
 			grunt.m_21153_((float) number(input.get("health")));
 		data.forEach(grunt.getPersistentData()::m_128347_);
 		level.m_7967_(grunt);
-		level.m_7967_(target);
+		level.m_7967_(player);
 		if (input.containsKey("ally")) {
 			Mob ally = grunt(level, input.get("ally"));
-			ally.m_6034_(1, 0, 0);
+			ally.m_6034_(1, 0, player.m_20189_());
 			ally.m_21153_(ally.m_21233_() / 2);
 			level.m_7967_(ally);
 		}
-		grunt.m_6710_(target);
-		System.out.println(grunt + " holding " + grunt.m_21205_() + " / " + grunt.m_21206_() + ", health " + grunt.m_21223_() + ", targets " + target + " at "
-				+ grunt.m_20270_(target) + " blocks");
+		System.out.println(grunt + " holding " + grunt.m_21205_() + " / " + grunt.m_21206_() + ", health " + grunt.m_21223_() + ", " + player + " at "
+				+ grunt.m_20270_(player) + " blocks");
 		Map<String, String> last = new HashMap<>();
 		int seen = 0;
 		for (int tick = 1; tick <= (int) number(input.get("ticks")); tick++) {
@@ -108,6 +107,7 @@ public class GruntExample {
 		Map<String, String> state = new LinkedHashMap<>();
 		String animation = grunt instanceof ZombieGruntEntity zombie ? zombie.animationprocedure
 				: grunt instanceof SkeletonGruntEntity skeleton ? skeleton.animationprocedure : ((DryadGruntEntity) grunt).animationprocedure;
+		state.put("target", String.valueOf(grunt.m_5448_()));
 		state.put("animation", animation);
 		state.put("main hand", String.valueOf(grunt.m_21205_()));
 		state.put("sent to", String.valueOf(grunt.m_21573_().m_26567_()));
