@@ -59,6 +59,8 @@ class GruntJobsTest {
 		world.tick(5);
 		assertEquals("empty", world.animation());
 		assertEquals(10, world.data().m_128459_("DLY"));
+		GruntWorld archer = new GruntWorld(grunt, 0.8).hold("better_dungeons:pistol", null).tick(1);
+		assertEquals(0, archer.data().m_128459_("attack"));
 	}
 
 	@ParameterizedTest
@@ -218,6 +220,11 @@ class GruntJobsTest {
 		assertEquals(1, regeneration.m_19564_());
 		assertEquals(1, world.level.particlesSent.size());
 		assertEquals(0, world.damageOf(world.target));
+		GruntWorld close = new GruntWorld(grunt, 0.8).hold("better_dungeons:healing_staff", null);
+		close.spawn("better_dungeons:" + grunt, 0.5, 0).getPersistentData().m_128359_("betterDungeonsTeam", TEAM.get(grunt));
+		close.data().m_128347_("healCount", 59);
+		assertEquals("spell", close.tick(1).animation());
+		assertEquals(0, close.data().m_128459_("attack"));
 	}
 
 	@ParameterizedTest

@@ -276,9 +276,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 								|| (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42713_)) {
 							entity.getPersistentData().m_128347_("actCount", (entity.getPersistentData().m_128459_("actCount") + 1));
 						}
-						// Ranged actions are chosen only when distanceTo is under 20. Beyond that
-						// the count keeps rising and the choice waits.
-						if (distanceTo < 20) {
+						// Ranged actions are chosen only when distanceTo is under 20 and the heal
+						// above did not start. Beyond 20 the count keeps rising and the choice waits.
+						if (distanceTo < 20 && !entity.getPersistentData().m_128471_("ATKstart")) {
 							// The first alternative is the trident case. The second always
 							// requires a throwable-tagged offhand item. Any other ranged holder
 							// falls through to the else-if that needs only 10 charge.
@@ -376,12 +376,12 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 						}
 						if (((!(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 								.m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:pistol")))
-								|| !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
-										.m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:magic")))) || !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
+								&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
+										.m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:magic")))) && !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 												.m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:crossbowprop")))
-								|| !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:bowprop")))
-								|| !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:rifle"))))
-								&& (entity.getPersistentData().m_128459_("DLY") <= 0)) {
+								&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:bowprop")))
+								&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:rifle"))))
+								&& (entity.getPersistentData().m_128459_("DLY") <= 0) && !entity.getPersistentData().m_128471_("ATKstart")) {
 							// A main hand tagged neither swords nor axes: dagger within 2, spear
 							// within 4, greatsword within 3, any other item a plain attack within
 							// 2.

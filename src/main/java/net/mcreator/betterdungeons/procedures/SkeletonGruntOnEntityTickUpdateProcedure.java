@@ -292,8 +292,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                         // is not throwable. In the second half, the OR of "not in tag" tests is
                         // false only for a stack that carries all five tags and is Items.f_42713_.
                         // For any other stack it reduces to "the m_21206_ stack is throwable".
-                        // Everything else falls to the ranged picks in the else branch.
-                        if (distanceTo < 20) {
+                        // Everything else falls to the ranged picks in the else branch. None of
+                        // them starts on a tick on which the heal above has started.
+                        if (distanceTo < 20 && !entity.getPersistentData().m_128471_("ATKstart")) {
                             if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == Items.f_42713_
                                     && !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:throwable")))
                                     || (!((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:crossbowprop")))
@@ -381,17 +382,15 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                         }
-                        // The OR of "not in tag" tests passes for every stack that does not carry
-                        // all five ranged tags. In effect this block runs whenever DLY <= 0,
-                        // ranged stacks included, and distanceTo alone then decides whether a
-                        // melee start happens. Example: a bowprop stack with DLY at 0 and the
-                        // target 1.5 away takes the plain "attack" start below.
+                        // A stack with none of the five ranged tags, with DLY <= 0 and no action
+                        // started above on this tick, may start a melee action: distanceTo then
+                        // decides which.
                         if ((!((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:pistol")))
-                                || !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:magic")))
-                                || !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:crossbowprop")))
-                                || !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:bowprop")))
-                                || !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:rifle"))))
-                                && entity.getPersistentData().m_128459_("DLY") <= 0) {
+                                && !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:magic")))
+                                && !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:crossbowprop")))
+                                && !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:bowprop")))
+                                && !((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:rifle"))))
+                                && entity.getPersistentData().m_128459_("DLY") <= 0 && !entity.getPersistentData().m_128471_("ATKstart")) {
                             // Melee choice. If the m_21205_ stack is outside minecraft:swords and
                             // minecraft:axes, its own tag picks dagger, spear or greatsword, and
                             // anything else gets the plain attack. A sword or axe there picks

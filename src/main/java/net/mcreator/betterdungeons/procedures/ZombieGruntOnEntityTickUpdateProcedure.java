@@ -275,9 +275,9 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								|| ((entity instanceof LivingEntity _livEnt15 ? _livEnt15.m_21205_() : ItemStack.f_41583_)).m_41720_() == Items.f_42713_)) {
 							entity.getPersistentData().m_128347_("actCount", (entity.getPersistentData().m_128459_("actCount") + 1));
 						}
-						// Ranged and throwing actions start only when distanceTo is below 20. Past
-						// that, the entity only moves.
-						if (distanceTo < 20) {
+						// Ranged and throwing actions start only when distanceTo is below 20 and the
+						// heal above did not start. Past 20, the entity only moves.
+						if (distanceTo < 20 && !entity.getPersistentData().m_128471_("ATKstart")) {
 							// Two cases share the 40-tick actCount threshold tested at 222: the
 							// Items.f_42713_ item without a throwable in m_21206_, and the
 							// throwable cases. Everything else goes to the else branch, where the
@@ -372,16 +372,17 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							}
 						}
 						if (((!((entity instanceof LivingEntity _livEnt39 ? _livEnt39.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:pistol")))
-								|| !((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:magic")))
-								|| !((entity instanceof LivingEntity _livEnt41 ? _livEnt41.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:crossbowprop")))
-								|| !((entity instanceof LivingEntity _livEnt42 ? _livEnt42.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:bowprop")))
-								|| !((entity instanceof LivingEntity _livEnt43 ? _livEnt43.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:rifle"))))
-								&& entity.getPersistentData().m_128459_("DLY") <= 0)) {
+								&& !((entity instanceof LivingEntity _livEnt40 ? _livEnt40.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:magic")))
+								&& !((entity instanceof LivingEntity _livEnt41 ? _livEnt41.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:crossbowprop")))
+								&& !((entity instanceof LivingEntity _livEnt42 ? _livEnt42.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:bowprop")))
+								&& !((entity instanceof LivingEntity _livEnt43 ? _livEnt43.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("better_dungeons:rifle"))))
+								&& entity.getPersistentData().m_128459_("DLY") <= 0 && !entity.getPersistentData().m_128471_("ATKstart"))) {
 							// Melee choices need DLY at 0 or below. A sword or axe tagged item
 							// from m_21205_ gives "sword", unless m_21206_ also holds a sword or
 							// axe, which gives "berserk". After those come the dagger, spear and
-							// greatsword tags. Any other item, ranged ones included, falls through
-							// to the plain attack when the target is within 1.
+							// greatsword tags. Any other item that is not ranged falls through to
+							// the plain attack when the target is within 1. No melee starts on a
+							// tick on which an action above has started.
 							if (((entity instanceof LivingEntity _livEnt44 ? _livEnt44.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("minecraft:swords")))
 									|| ((entity instanceof LivingEntity _livEnt45 ? _livEnt45.m_21205_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("minecraft:axes")))) {
 								if (!((entity instanceof LivingEntity _livEnt46 ? _livEnt46.m_21206_() : ItemStack.f_41583_)).m_204117_(ItemTags.create(new ResourceLocation("minecraft:swords")))
