@@ -247,7 +247,7 @@ class GruntJobsTest {
 		world.tick(1);
 		assertNotNull(world.grunt.m_21124_(BetterDungeonsModMobEffects.BLOCKED.get()));
 		assertNotNull(world.grunt.m_21124_(BetterDungeonsModMobEffects.STOPPED.get()));
-		assertEquals(0, world.tick(3).damageOf(world.target));
+		assertEquals(0, world.tick(8).damageOf(world.target));
 		assertEquals(ATTACK.get(grunt), world.tick(1).damageOf(world.target));
 		assertEquals(0, world.data().m_128459_("shield"));
 		assertEquals(ATTACK.get(grunt), world.tick(10).damageOf(world.target));

@@ -130,12 +130,6 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 			if (entity.getPersistentData().m_128459_("heal") > 0) {
 				entity.getPersistentData().m_128347_("heal", (entity.getPersistentData().m_128459_("heal") + 1));
 			}
-			// Second increment of "shield". Together with the first one, "shield" advances by two
-			// per call. A run started at 1 therefore passes only 3, 5, 7, 9 and 11, and the == 11
-			// and >= 11 checks in the shield block depend on that odd sequence.
-			if (entity.getPersistentData().m_128459_("shield") > 0) {
-				entity.getPersistentData().m_128347_("shield", (entity.getPersistentData().m_128459_("shield") + 1));
-			}
 			if (entity.getPersistentData().m_128459_("potion") > 0) {
 				entity.getPersistentData().m_128347_("potion", (entity.getPersistentData().m_128459_("potion") + 1));
 			}

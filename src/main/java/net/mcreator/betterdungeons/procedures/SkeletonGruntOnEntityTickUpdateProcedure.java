@@ -108,10 +108,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
             if (entity.getPersistentData().m_128459_("berserk") > 0) {
                 entity.getPersistentData().m_128347_("berserk", (entity.getPersistentData().m_128459_("berserk") + 1));
             }
-            // The "shield" counter is stepped here and again a few lines down, so while it is
-            // positive it gains 2 per tick. From 1 it runs 3, 5, 7, 9, 11, which still reaches the
-            // strike test for exactly 11. From an even start it would run 2, 4, ..., 10, 12, so
-            // the == 11 strike would be skipped and only the >= 11 end would fire.
+            // While positive, the "shield" counter gains 1 per tick, so from 1 it reaches the
+            // strike at 11 ten ticks later.
             if (entity.getPersistentData().m_128459_("shield") > 0) {
                 entity.getPersistentData().m_128347_("shield", (entity.getPersistentData().m_128459_("shield") + 1));
             }
@@ -147,11 +145,6 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
             }
             if (entity.getPersistentData().m_128459_("heal") > 0) {
                 entity.getPersistentData().m_128347_("heal", (entity.getPersistentData().m_128459_("heal") + 1));
-            }
-            // This is the second step of "shield" in the same tick. Removing either copy halves
-            // its rate: from 1 it would take ten ticks instead of five to reach the strike at 11.
-            if (entity.getPersistentData().m_128459_("shield") > 0) {
-                entity.getPersistentData().m_128347_("shield", (entity.getPersistentData().m_128459_("shield") + 1));
             }
             if (entity.getPersistentData().m_128459_("potion") > 0) {
                 entity.getPersistentData().m_128347_("potion", (entity.getPersistentData().m_128459_("potion") + 1));
@@ -1824,8 +1817,6 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             }
                         }
                     }
-                    // The shield counter is stepped twice per tick at the top, so this block runs
-                    // on odd counter values only when started from 1.
                     if (entity.getPersistentData().m_128459_("shield") > 0) {
                         if (entity instanceof LivingEntity _entity)
                             if (!_entity.m_9236_().m_5776_())
