@@ -70,7 +70,7 @@ public class GruntExample {
 		level.m_7967_(player);
 		if (input.containsKey("ally")) {
 			Mob ally = grunt(level, input.get("ally"));
-			ally.m_6034_(1, 0, player.m_20189_());
+			ally.m_6034_(0.5, 0, player.m_20189_() - 0.5);
 			ally.m_21153_(ally.m_21233_() / 2);
 			level.m_7967_(ally);
 		}

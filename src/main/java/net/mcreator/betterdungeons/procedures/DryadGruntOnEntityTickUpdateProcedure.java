@@ -187,14 +187,14 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 						// becomes available 60 such calls after the last reset, which happens on a
 						// cast and at the end of the shield and potion actions.
 						entity.getPersistentData().m_128347_("healCount", (entity.getPersistentData().m_128459_("healCount") + 1));
-						// Cast the healing spell when the nearest living entity belongs to the same team
+						// Cast the healing spell when the nearest other living entity belongs to the same team
 						if (entity.getPersistentData().m_128461_("betterDungeonsTeam")
-								.equals(((Entity) ((world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_())), 10, 10, 10), e -> true)).stream()
+								.equals(((world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_())), 10, 10, 10), e -> e != entity)).stream()
 										.sorted(new Object() {
 											Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 												return Comparator.comparingDouble((Entity _entcnd) -> _entcnd.m_20275_(_x, _y, _z));
 											}
-										}.compareDistOf(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).findFirst().orElse(null))).getPersistentData().m_128461_("betterDungeonsTeam"))) {
+										}.compareDistOf(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).findFirst().map(_entcnd -> _entcnd.getPersistentData().m_128461_("betterDungeonsTeam")).orElse("")))) {
 							// Both conditions are needed. Without HEALING_STAFF in the main hand
 							// "healCount" keeps rising past 60, so the spell starts on the first
 							// call on which the staff is held and the team check passes.

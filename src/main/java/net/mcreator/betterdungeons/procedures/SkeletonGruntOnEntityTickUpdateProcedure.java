@@ -214,14 +214,14 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                         // on a heal start and at the shield and potion ends. A heal needs 60 or
                         // more, so at least 60 idle ticks since the last reset.
                         entity.getPersistentData().m_128347_("healCount", (entity.getPersistentData().m_128459_("healCount") + 1));
-                        // Finds the LivingEntity nearest this entity inside the box built with 10,
-                        // 10, 10 and compares its team tag with this entity's. This entity sits at
-                        // distance 0 from the centre, so when it is in the list it sorts first.
+                        // Finds the other LivingEntity nearest this entity inside the box built
+                        // with 10, 10, 10 and compares its team tag with this entity's. With no
+                        // other there, the check fails.
                         // The heal also needs healCount >= 60 and the m_21205_ item to be
                         // HEALING_STAFF.
                         if ((entity.getPersistentData().m_128461_("betterDungeonsTeam")).equals(
-                                (world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 10, 10, 10), e -> true).stream().sorted(Comparator
-                                        .comparingDouble((Entity _entcnd) -> _entcnd.m_20275_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()))).findFirst().orElse(null)).getPersistentData().m_128461_("betterDungeonsTeam"))
+                                (world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 10, 10, 10), e -> e != entity).stream().sorted(Comparator
+                                        .comparingDouble((Entity _entcnd) -> _entcnd.m_20275_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()))).findFirst().map(_entcnd -> _entcnd.getPersistentData().m_128461_("betterDungeonsTeam")).orElse("")))
                                 && entity.getPersistentData().m_128459_("healCount") >= 60 && ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41720_() == BetterDungeonsModItems.HEALING_STAFF.get()) {
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {

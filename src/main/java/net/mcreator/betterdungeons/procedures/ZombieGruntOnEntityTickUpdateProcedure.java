@@ -198,11 +198,12 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 						// end or the potion end sets it back to 0.
 						entity.getPersistentData().m_128347_("healCount", (entity.getPersistentData().m_128459_("healCount") + 1));
 						// The heal spell needs three things. The first is that this entity's team
-						// equals the team of whichever living entity the query sorts nearest
-						// within the box of size 10 around it. The second is healCount at 60 or
-						// more. The third is the m_21205_ item being HEALING_STAFF.
+						// equals the team of whichever other living entity the query sorts nearest
+						// within the box of size 10 around it; with none there, it fails. The
+						// second is healCount at 60 or more. The third is the m_21205_ item being
+						// HEALING_STAFF.
 						if ((entity.getPersistentData().m_128461_("betterDungeonsTeam")).equals(
-								(world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 10, 10, 10), e -> true)).stream()
+								(world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 10, 10, 10), e -> e != entity)).stream()
 										.sorted(new Object() {
 											// The comparator orders candidates by m_20275_
 											// measured from the given point, so findFirst returns
@@ -210,7 +211,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 											Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 												return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(_x, _y, _z));
 											}
-										}.compareDistOf(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).findFirst().orElse(null).getPersistentData().m_128461_("betterDungeonsTeam"))
+										}.compareDistOf(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).findFirst().map(_entcnd -> _entcnd.getPersistentData().m_128461_("betterDungeonsTeam")).orElse(""))
 								&& entity.getPersistentData().m_128459_("healCount") >= 60
 								&& (((entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21205_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.HEALING_STAFF.get()))) {
 							if (world instanceof Level _level) {
