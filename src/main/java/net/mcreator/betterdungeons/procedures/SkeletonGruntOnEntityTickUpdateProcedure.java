@@ -74,18 +74,12 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
         if (entity == null)
             return;
         Entity target = null;
-        double LordX = 0;
         double xVec = 0;
         double cosYaw = 0;
-        double LordZ = 0;
         double sinYaw = 0;
         double zVec = 0;
-        double rangeshit = 0;
         double theta = 0;
         double distanceTo = 0;
-        double actcooldown = 0;
-        double loop = 0;
-        double particleAmount = 0;
         // The team tag is rewritten on every tick before anything reads it, so inside this method
         // this entity's tag is always "teamSkeleton". In the hit loops below this means a victim
         // with an empty tag is always hit, and a tagged victim is hit only when its tag is not
