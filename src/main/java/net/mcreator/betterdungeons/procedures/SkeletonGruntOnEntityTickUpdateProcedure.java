@@ -74,10 +74,10 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
         if (entity == null)
             return;
         Entity target = null;
-        double xVec = 0;
+        double vecX = 0;
         double cosYaw = 0;
         double sinYaw = 0;
-        double zVec = 0;
+        double vecZ = 0;
         double theta = 0;
         double distanceTo = 0;
         // The team tag is rewritten on every tick before anything reads it, so inside this method
@@ -480,7 +480,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                         }
                         if (entity.getPersistentData().m_128459_("attack") == 11) {
                             // theta is the m_146908_ angle turned into radians and rotated a
-                            // quarter turn. (xVec, zVec) is the unit vector for theta. An angle of
+                            // quarter turn. (vecX, vecZ) is the unit vector for theta. An angle of
                             // 0 gives (0, 1), 90 gives (-1, ≈0), and 180 gives (≈0, -1).
                             theta = (entity.m_146908_()) * Math.PI / 180.0;
                             theta += Math.PI / 2;
@@ -488,8 +488,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             // they do not move it.
                             cosYaw = Math.cos((entity.m_146908_()) * Math.PI / 180.0);
                             sinYaw = Math.sin((entity.m_146908_()) * Math.PI / 180.0);
-                            xVec = Math.cos(theta);
-                            zVec = Math.sin(theta);
+                            vecX = Math.cos(theta);
+                            vecZ = Math.sin(theta);
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -500,13 +500,13 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                // The hit centre is 0.4 along (xVec, zVec) and 1 above the feet.
+                                // The hit centre is 0.4 along (vecX, vecZ) and 1 above the feet.
                                 // For an entity at (10, 64, 10) with an angle of 0, the centre is
                                 // (10, 65, 10.4). The zero-size box is passed to m_82400_ with 1
                                 // here. Sword and berserk pass 1.5, greatsword 2.25 from a 0.6
                                 // offset, spear 1.5 at offsets 2, 1.2 and 0.4, and shield 0.75 at
                                 // the entity's own point.
-                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
                                 // Results are sorted nearest-first from the centre, so damage is
                                 // applied in that order. Each entity in the box is visited once
                                 // per probe.
@@ -602,8 +602,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             theta += Math.PI / 2;
                             cosYaw = Math.cos((entity.m_146908_()) * Math.PI / 180.0);
                             sinYaw = Math.sin((entity.m_146908_()) * Math.PI / 180.0);
-                            xVec = Math.cos(theta);
-                            zVec = Math.sin(theta);
+                            vecX = Math.cos(theta);
+                            vecZ = Math.sin(theta);
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -614,7 +614,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
                                         .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                                 for (Entity entityiterator : _entfound) {
@@ -687,8 +687,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             theta += Math.PI / 2;
                             cosYaw = Math.cos((entity.m_146908_()) * Math.PI / 180.0);
                             sinYaw = Math.sin((entity.m_146908_()) * Math.PI / 180.0);
-                            xVec = Math.cos(theta);
-                            zVec = Math.sin(theta);
+                            vecX = Math.cos(theta);
+                            vecZ = Math.sin(theta);
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -699,7 +699,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
                                         .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                                 for (Entity entityiterator : _entfound) {
@@ -782,8 +782,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             theta += Math.PI / 2;
                             cosYaw = Math.cos((entity.m_146908_()) * Math.PI / 180.0);
                             sinYaw = Math.sin((entity.m_146908_()) * Math.PI / 180.0);
-                            xVec = Math.cos(theta);
-                            zVec = Math.sin(theta);
+                            vecX = Math.cos(theta);
+                            vecZ = Math.sin(theta);
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -794,7 +794,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1), e -> true).stream()
                                         .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                                 for (Entity entityiterator : _entfound) {
@@ -868,8 +868,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             theta += Math.PI / 2;
                             cosYaw = Math.cos((entity.m_146908_()) * Math.PI / 180.0);
                             sinYaw = Math.sin((entity.m_146908_()) * Math.PI / 180.0);
-                            xVec = Math.cos(theta);
-                            zVec = Math.sin(theta);
+                            vecX = Math.cos(theta);
+                            vecZ = Math.sin(theta);
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -880,7 +880,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                Vec3 _center = new Vec3(entity.m_20185_() + 0.6 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.6 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 0.6 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.6 * vecZ + sinYaw * 0);
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2.25), e -> true).stream()
                                         .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                                 for (Entity entityiterator : _entfound) {
@@ -968,8 +968,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             theta += Math.PI / 2;
                             cosYaw = Math.cos((entity.m_146908_()) * Math.PI / 180.0);
                             sinYaw = Math.sin((entity.m_146908_()) * Math.PI / 180.0);
-                            xVec = Math.cos(theta);
-                            zVec = Math.sin(theta);
+                            vecX = Math.cos(theta);
+                            vecZ = Math.sin(theta);
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -980,7 +980,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                Vec3 _center = new Vec3(entity.m_20185_() + 2 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 2 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 2 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 2 * vecZ + sinYaw * 0);
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
                                         .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                                 for (Entity entityiterator : _entfound) {
@@ -1019,7 +1019,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                Vec3 _center = new Vec3(entity.m_20185_() + 1.2 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 1.2 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 1.2 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 1.2 * vecZ + sinYaw * 0);
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
                                         .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                                 for (Entity entityiterator : _entfound) {
@@ -1058,7 +1058,7 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 }
                             }
                             {
-                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * xVec + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * zVec + sinYaw * 0);
+                                Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
                                         .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                                 for (Entity entityiterator : _entfound) {
@@ -1822,8 +1822,8 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             theta += Math.PI / 2;
                             cosYaw = Math.cos((entity.m_146908_()) * Math.PI / 180.0);
                             sinYaw = Math.sin((entity.m_146908_()) * Math.PI / 180.0);
-                            xVec = Math.cos(theta);
-                            zVec = Math.sin(theta);
+                            vecX = Math.cos(theta);
+                            vecZ = Math.sin(theta);
                             {
                                 Vec3 _center = new Vec3(entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_());
                                 List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.75), e -> true).stream()

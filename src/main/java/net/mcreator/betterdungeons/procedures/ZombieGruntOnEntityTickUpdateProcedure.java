@@ -68,9 +68,9 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double XvecX = 0;
+		double vecX = 0;
 		double cosYaw = 0;
-		double ZvecZ = 0;
+		double vecZ = 0;
 		double sinYaw = 0;
 		double theta = 0;
 		double distanceTo = 0;
@@ -481,8 +481,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							// forward direction derived from the yaw
 							theta = entity.m_146908_() * (Math.PI / 180);
 							// Adding 90 degrees turns the yaw into the angle whose cos and sin
-							// give the forward step. At yaw 0, theta is 90 degrees, XvecX is 0 and
-							// ZvecZ is 1, so forward is +z. At yaw 90, XvecX is -1 and ZvecZ is 0,
+							// give the forward step. At yaw 0, theta is 90 degrees, vecX is 0 and
+							// vecZ is 1, so forward is +z. At yaw 90, vecX is -1 and vecZ is 0,
 							// so forward is -x.
 							theta = theta + Math.PI / 2;
 							// cosYaw and sinYaw are used only in the sideways terms of _center.
@@ -490,8 +490,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							// point.
 							cosYaw = Math.cos(entity.m_146908_() * (Math.PI / 180));
 							sinYaw = Math.sin(entity.m_146908_() * (Math.PI / 180));
-							XvecX = Math.cos(theta);
-							ZvecZ = Math.sin(theta);
+							vecX = Math.cos(theta);
+							vecZ = Math.sin(theta);
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -507,7 +507,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								// The hit is centred 0.4 ahead along the forward step and 1 above
 								// the entity's m_20186_. With yaw 0 and the entity at z 10, the
 								// centre sits at z 10.4 with x unchanged.
-								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
 								// Every entity in the box around _center built with m_82400_(1.0)
 								// is collected and sorted nearest-first to _center, so damage is
 								// dealt in that order. The sword and berserk use 1.5 here, a wider
@@ -612,8 +612,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							theta = theta + Math.PI / 2;
 							cosYaw = Math.cos(entity.m_146908_() * (Math.PI / 180));
 							sinYaw = Math.sin(entity.m_146908_() * (Math.PI / 180));
-							XvecX = Math.cos(theta);
-							ZvecZ = Math.sin(theta);
+							vecX = Math.cos(theta);
+							vecZ = Math.sin(theta);
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -626,7 +626,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								}
 							}
 							{
-								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 								for (Entity entityiterator : _entfound) {
@@ -710,8 +710,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							theta = theta + Math.PI / 2;
 							cosYaw = Math.cos(entity.m_146908_() * (Math.PI / 180));
 							sinYaw = Math.sin(entity.m_146908_() * (Math.PI / 180));
-							XvecX = Math.cos(theta);
-							ZvecZ = Math.sin(theta);
+							vecX = Math.cos(theta);
+							vecZ = Math.sin(theta);
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -724,7 +724,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								}
 							}
 							{
-								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 								for (Entity entityiterator : _entfound) {
@@ -818,8 +818,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							theta = theta + Math.PI / 2;
 							cosYaw = Math.cos(entity.m_146908_() * (Math.PI / 180));
 							sinYaw = Math.sin(entity.m_146908_() * (Math.PI / 180));
-							XvecX = Math.cos(theta);
-							ZvecZ = Math.sin(theta);
+							vecX = Math.cos(theta);
+							vecZ = Math.sin(theta);
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -832,7 +832,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								}
 							}
 							{
-								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.0), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 								for (Entity entityiterator : _entfound) {
@@ -916,8 +916,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							theta = theta + Math.PI / 2;
 							cosYaw = Math.cos(entity.m_146908_() * (Math.PI / 180));
 							sinYaw = Math.sin(entity.m_146908_() * (Math.PI / 180));
-							XvecX = Math.cos(theta);
-							ZvecZ = Math.sin(theta);
+							vecX = Math.cos(theta);
+							vecZ = Math.sin(theta);
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -930,7 +930,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								}
 							}
 							{
-								Vec3 _center = new Vec3(entity.m_20185_() + 0.6 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.6 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 0.6 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.6 * vecZ + sinYaw * 0);
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2.25), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 								for (Entity entityiterator : _entfound) {
@@ -1028,8 +1028,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							theta = theta + Math.PI / 2;
 							cosYaw = Math.cos(entity.m_146908_() * (Math.PI / 180));
 							sinYaw = Math.sin(entity.m_146908_() * (Math.PI / 180));
-							XvecX = Math.cos(theta);
-							ZvecZ = Math.sin(theta);
+							vecX = Math.cos(theta);
+							vecZ = Math.sin(theta);
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
@@ -1042,7 +1042,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								}
 							}
 							{
-								Vec3 _center = new Vec3(entity.m_20185_() + 2 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 2 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 2 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 2 * vecZ + sinYaw * 0);
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 								for (Entity entityiterator : _entfound) {
@@ -1094,7 +1094,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								}
 							}
 							{
-								Vec3 _center = new Vec3(entity.m_20185_() + 1.2 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 1.2 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 1.2 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 1.2 * vecZ + sinYaw * 0);
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.0), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 								for (Entity entityiterator : _entfound) {
@@ -1146,7 +1146,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 								}
 							}
 							{
-								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * XvecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * ZvecZ + sinYaw * 0);
+								Vec3 _center = new Vec3(entity.m_20185_() + 0.4 * vecX + cosYaw * 0, entity.m_20186_() + 1, entity.m_20189_() + 0.4 * vecZ + sinYaw * 0);
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1.5), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 								for (Entity entityiterator : _entfound) {
@@ -1964,8 +1964,8 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 							theta = theta + Math.PI / 2;
 							cosYaw = Math.cos(entity.m_146908_() * (Math.PI / 180));
 							sinYaw = Math.sin(entity.m_146908_() * (Math.PI / 180));
-							XvecX = Math.cos(theta);
-							ZvecZ = Math.sin(theta);
+							vecX = Math.cos(theta);
+							vecZ = Math.sin(theta);
 							{
 								Vec3 _center = new Vec3(entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_());
 								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.75), e -> true).stream()
