@@ -193,9 +193,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                             // above its base. For an m_20206_ of 1.8 that is 1.305 up. The ranged
                             // actions reapply the same aim on every tick they run.
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // DLY is a pause after an action. It falls by 1 per idle tick, and melee
                         // starts below wait for DLY <= 0. After a swing sets DLY 10, ten idle
@@ -1115,9 +1115,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                         // the shot is the latest one.
                         if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity && (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) {
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // At 1, 11 and 21, a fresh one-count frame item is passed to m_21008_ with
                         // InteractionHand.MAIN_HAND, and FRAME_1 is passed at the shot. Later bow
@@ -1209,9 +1209,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 _entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
                         if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity && (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) {
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // Crossbow timeline: frame 2 and the loading_middle sound at 1, frame 3 at
                         // 11, frame 4 at 21, frame 5 and loading_end at 41. At 61 come frame 1,
@@ -1320,9 +1320,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 _entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
                         if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity && (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) {
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // Pistol fires one BulletEntityEntity at 14, with damage argument 2,
                         // knockback argument 0, and 3 passed to m_6686_. The action then runs on
@@ -1374,9 +1374,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 _entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
                         if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity && (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) {
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // Rifle fires at 19 with damage argument 3.5, knockback argument 2, and 3
                         // passed to m_6686_. The action ends at 41.
@@ -1429,9 +1429,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 _entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
                         if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity && (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) {
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // Trident throws its BDTridentEntity at 13 with damage and knockback
                         // arguments of 0.
@@ -1484,9 +1484,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 _entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
                         if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity && (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) {
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // Throw fires at 9. The projectile type follows the m_21206_ item:
                         // GRANADE, POISON_FLASK, ATTACK_FLASK, SLOWNESS_FLASK, WEAKNESS_FLASK or
@@ -1634,9 +1634,9 @@ public class SkeletonGruntOnEntityTickUpdateProcedure {
                                 _entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
                         if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity && (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) {
                             entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                    new Vec3((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20185_(),
-                                            ((entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20186_() + (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20206_() * 0.725),
-                                            (entity instanceof Mob _entBodyRot ? _entBodyRot.m_5448_() : null).m_20189_()));
+                                    new Vec3((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20185_(),
+                                            ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20186_() + (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20206_() * 0.725),
+                                            (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_20189_()));
                         }
                         // Magic plays only the preparation sound at 1. The cast itself happens on
                         // the same tick as the end, at 31.
