@@ -1292,7 +1292,7 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 											entityToSpawn.m_36735_(knockback);
 											return entityToSpawn;
 										}
-									}.getArrow(projectileLevel, (entity), (float) 2.5, 0);
+									}.getArrow(projectileLevel, entity, 2.5f, 0);
 									// The projectile starts 0.7 of m_20206_ above the entity's
 									// base, for every ranged action here.
 									_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
@@ -1415,7 +1415,7 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 											entityToSpawn.m_36735_(knockback);
 											return entityToSpawn;
 										}
-									}.getArrow(projectileLevel, (entity), (float) 3.5, 0);
+									}.getArrow(projectileLevel, entity, 3.5f, 0);
 									_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
 									_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
 											CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 2, 0);
@@ -1469,7 +1469,7 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 											entityToSpawn.m_20225_(true);
 											return entityToSpawn;
 										}
-									}.getArrow(projectileLevel, (entity), (float) 2, 0);
+									}.getArrow(projectileLevel, entity, 2, 0);
 									_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
 									_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
 											CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 3, 0);
@@ -1523,7 +1523,7 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 											entityToSpawn.m_20225_(true);
 											return entityToSpawn;
 										}
-									}.getArrow(projectileLevel, (entity), (float) 3.5, (int) 2);
+									}.getArrow(projectileLevel, entity, 3.5f, 2);
 									_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
 									_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
 											CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 3, 0);
@@ -1580,7 +1580,7 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 											entityToSpawn.m_20225_(true);
 											return entityToSpawn;
 										}
-									}.getArrow(projectileLevel, (entity), (float) 0, 0);
+									}.getArrow(projectileLevel, entity, 0, 0);
 									_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
 									_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
 											CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 2, 0);
@@ -1640,13 +1640,13 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
 										// The angle is lowered by distanceTo before computing the
 										// direction, so farther targets get a higher lob. For
 										// example, at distance 12 the angle drops by 12. The speed
 										// argument is 0.8.
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 0.8, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.POISON_FLASK.get()) {
@@ -1660,9 +1660,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 0.8, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.ATTACK_FLASK.get()) {
@@ -1676,9 +1676,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 0.8, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.SLOWNESS_FLASK.get()) {
@@ -1692,9 +1692,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 0.8, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.WEAKNESS_FLASK.get()) {
@@ -1708,9 +1708,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 0.8, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.WITHER_FLASK.get()) {
@@ -1724,9 +1724,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 0.8, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								}
@@ -1810,11 +1810,11 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										// Vampiric, flame and wind casts use speed 1.1 along the
 										// entity's own angles.
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 1.1, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 1.1f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.FLAME_STAFF.get()) {
@@ -1837,9 +1837,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 1.1, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 1.1f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.TOXIC_STAFF.get()) {
@@ -1866,9 +1866,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 0.8, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.THUNDER_STAFF.get()) {
@@ -1891,11 +1891,11 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
 										// The thunder cast uses speed 2, the fastest of the
 										// staffs.
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 2, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 2, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == BetterDungeonsModItems.WIND_STAFF.get()) {
@@ -1918,9 +1918,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 												entityToSpawn.m_20225_(true);
 												return entityToSpawn;
 											}
-										}.getArrow(projectileLevel, (entity), (float) 0, 0);
+										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + (entity.m_20206_() * 0.7), entity.m_20189_());
-										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 1.1, 0);
+										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()), CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 1.1f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								}
@@ -2014,11 +2014,11 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wandering_trader.drink_potion")), SoundSource.HOSTILE,
-											(float) 1, 1);
+											1, 1);
 								} else {
 									_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wandering_trader.drink_potion")), SoundSource.HOSTILE,
-											(float) 1, 1, false);
+											1, 1, false);
 								}
 							}
 							// The drink is skipped if the value has dropped to 0 or below during

@@ -1643,7 +1643,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 										// and a target 8 away, it receives -8, so the change grows
 										// with range. The throw speed is 0.8.
 										_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
-												(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), (float) 0.8, (float) 0);
+												(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), 0.8f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else {
@@ -1661,7 +1661,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 											}.getArrow(projectileLevel, entity, 0, 0);
 											_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 											_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
-													(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), (float) 0.8, (float) 0);
+													(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), 0.8f, 0);
 											projectileLevel.m_7967_(_entityToSpawn);
 										}
 									} else {
@@ -1679,7 +1679,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 												}.getArrow(projectileLevel, entity, 0, 0);
 												_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 												_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
-														(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), (float) 0.8, (float) 0);
+														(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), 0.8f, 0);
 												projectileLevel.m_7967_(_entityToSpawn);
 											}
 										} else {
@@ -1697,7 +1697,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 													}.getArrow(projectileLevel, entity, 0, 0);
 													_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 													_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
-															(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), (float) 0.8, (float) 0);
+															(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), 0.8f, 0);
 													projectileLevel.m_7967_(_entityToSpawn);
 												}
 											} else {
@@ -1715,7 +1715,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 														}.getArrow(projectileLevel, entity, 0, 0);
 														_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 														_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
-																(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), (float) 0.8, (float) 0);
+																(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), 0.8f, 0);
 														projectileLevel.m_7967_(_entityToSpawn);
 													}
 												} else {
@@ -1733,7 +1733,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 															}.getArrow(projectileLevel, entity, 0, 0);
 															_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 															_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
-																	(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), (float) 0.8, (float) 0);
+																	(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), 0.8f, 0);
 															projectileLevel.m_7967_(_entityToSpawn);
 														}
 													}
@@ -1821,7 +1821,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 										_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
-												CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 1.1, 0);
+												CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 1.1f, 0);
 										projectileLevel.m_7967_(_entityToSpawn);
 									}
 								} else {
@@ -1850,7 +1850,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 											}.getArrow(projectileLevel, entity, 0, 0);
 											_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 											_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
-													CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 1.1, 0);
+													CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 1.1f, 0);
 											projectileLevel.m_7967_(_entityToSpawn);
 										}
 									} else {
@@ -1884,7 +1884,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 												// toxic shot gets the same range-based offset as the
 												// thrown flasks.
 												_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
-														(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), (float) 0.8, (float) 0);
+														(CalculateViewVectorZProcedure.execute(0, entity.m_146908_())), 0.8f, 0);
 												projectileLevel.m_7967_(_entityToSpawn);
 											}
 										} else {
@@ -1913,7 +1913,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 													}.getArrow(projectileLevel, entity, 0, 0);
 													_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 													_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
-															CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 2, 0);
+															CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 2, 0);
 													projectileLevel.m_7967_(_entityToSpawn);
 												}
 											} else {
@@ -1942,7 +1942,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 														}.getArrow(projectileLevel, entity, 0, 0);
 														_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 														_entityToSpawn.m_6686_(CalculateViewVectorXProcedure.execute(0, entity.m_146908_()), CalculateViewVectorYProcedure.execute(0, entity.m_146909_()),
-																CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), (float) 1.1, 0);
+																CalculateViewVectorZProcedure.execute(0, entity.m_146908_()), 1.1f, 0);
 														projectileLevel.m_7967_(_entityToSpawn);
 													}
 												}
