@@ -171,10 +171,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity)
 								&& ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// "DLY" is the cooldown after melee and some other actions. It only counts
@@ -1215,10 +1214,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 						// so the shot follows a moving target.
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity) && ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// Swap the held bow through its draw frames
@@ -1318,10 +1316,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 						// The crossbow turns toward the live target every call, like the bow.
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity) && ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// The loading starts on value 1 with frame 2 and the middle loading sound.
@@ -1434,10 +1431,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 							_entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity) && ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// The pistol fires once, on value 14.
@@ -1493,10 +1489,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 							_entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity) && ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// The rifle fires once, on value 19.
@@ -1548,10 +1543,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 							_entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity) && ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// The trident is thrown once, on value 13.
@@ -1606,10 +1600,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 							_entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity) && ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// The throw releases on value 9 and the action ends at 16.
@@ -1750,10 +1743,9 @@ public class DryadGruntOnEntityTickUpdateProcedure {
 							_entity.m_7292_(new MobEffectInstance(BetterDungeonsModMobEffects.STOPPED.get(), 1, 0, false, false));
 						if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) instanceof LivingEntity) && ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())) {
 							{
-								Entity _entity = entity;
 								Entity _target = (entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null);
-								_entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-										new Vec3((_target.m_20185_()), (_target.m_20186_() + _target.m_20206_() * 0.725), (_target.m_20189_())));
+								entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+										new Vec3(_target.m_20185_(), _target.m_20186_() + _target.m_20206_() * 0.725, _target.m_20189_()));
 							}
 						}
 						// Both casting sounds play on value 1, the call on which the spell is
