@@ -276,7 +276,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 						// Ranged and throwing actions start only when distanceTo is below 20 and the
 						// heal above did not start. Past 20, the entity only moves.
 						if (distanceTo < 20 && !entity.getPersistentData().m_128471_("ATKstart")) {
-							// Two cases share the 40-tick actCount threshold tested at 222: the
+							// Two cases share the 40-tick actCount threshold tested below: the
 							// Items.f_42713_ item without a throwable in m_21206_, and the
 							// throwable cases. Everything else goes to the else branch, where the
 							// thresholds are 10 or 20.
@@ -1639,7 +1639,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 										}.getArrow(projectileLevel, entity, 0, 0);
 										_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
 										// The Y procedure is given m_146909_ minus distanceTo,
-										// where distanceTo comes from 1437. With m_146909_ at 0
+										// where distanceTo is measured again above. With m_146909_ at 0
 										// and a target 8 away, it receives -8, so the change grows
 										// with range. The throw speed is 0.8.
 										_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
@@ -1880,7 +1880,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 													}
 												}.getArrow(projectileLevel, entity, 0, 0);
 												_entityToSpawn.m_6034_(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.7, entity.m_20189_());
-												// This uses the distanceTo refreshed at 1665, so the
+												// This uses the distanceTo refreshed just above, so the
 												// toxic shot gets the same range-based offset as the
 												// thrown flasks.
 												_entityToSpawn.m_6686_((CalculateViewVectorXProcedure.execute(0, entity.m_146908_())), CalculateViewVectorYProcedure.execute(0, entity.m_146909_() - distanceTo),
@@ -1954,7 +1954,7 @@ public class ZombieGruntOnEntityTickUpdateProcedure {
 						}
 					}
 					// The shield hit at 11 is centred on the entity itself, 1 above its m_20186_,
-					// with m_82400_(0.75). The end test at 1817 fires on the same value. The hit
+					// with m_82400_(0.75). The end test below fires on the same value. The hit
 					// code comes first, so the hit and the reset happen in the same tick.
 					if (entity.getPersistentData().m_128459_("shield") > 0) {
 						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
